@@ -99,8 +99,8 @@ public class Main extends JavaPlugin implements Listener {
 		}
 
 		for(String world : getConfig().getStringList(API.decode(""))) {
-			if(jogador.getWorld().getName().equalsIgnoreCase(world) && msg) {
-				sendActionBar(jogador,getMessage(API.decode("")));
+			if(jogador.getWorld().getName().equalsIgnoreCase(world)) {
+				if(msg) sendActionBar(jogador,getMessage(API.decode("")));
 				return;
 			}
 		}
@@ -398,7 +398,7 @@ public class Main extends JavaPlugin implements Listener {
 					}
 				});
 			}
-		}.runTaskTimerAsynchronously(getInstace(), 0, 10);
+		}.runTaskTimer(getInstace(), 0, 10);
 	}
 
 	private void setupEconomy() {
@@ -422,6 +422,7 @@ public class Main extends JavaPlugin implements Listener {
 			while((line = reader.readLine())!=null){
 			  sb.append(line);
 			}
+			reader.close();
 		} catch (final Exception e) {e.printStackTrace(); return API.decode("");}
 
 		return sb.toString();
@@ -486,7 +487,7 @@ public class Main extends JavaPlugin implements Listener {
 						sender.sendMessage(prefix+getMessage(API.decode("")));
 						return true;
 					}
-					new Thread(()->{
+					Bukkit.getScheduler().runTask(this, ()->{
 						reloadConfig();
 						sellIfFullInv = getConfig().getBoolean(API.decode(""));
 						ranksComPrioridade.clear();
@@ -496,7 +497,7 @@ public class Main extends JavaPlugin implements Listener {
 						prefix =ChatColor.translateAlternateColorCodes('&', getConfig().getString(API.decode("")));
 						if(!isLasted()) sender.sendMessage(prefix+API.decode(""));
 						sender.sendMessage(prefix+API.decode(""));
-					}).start();return true;
+					});return true;
 				}else if(args[0].equalsIgnoreCase(API.decode(""))) {
 					sender.sendMessage(API.decode(""));
 					sender.sendMessage(API.decode(""));

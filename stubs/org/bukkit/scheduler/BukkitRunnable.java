@@ -10,7 +10,7 @@ public abstract class BukkitRunnable implements Runnable {
 		Bukkit.getScheduler().agendar(this, atraso, -1);
 	}
 
-	public void runTaskTimerAsynchronously(JavaPlugin plugin, long atraso, long periodo) {
+	public void runTaskTimer(JavaPlugin plugin, long atraso, long periodo) {
 		Bukkit.getScheduler().agendar(this, atraso, periodo);
 	}
 }

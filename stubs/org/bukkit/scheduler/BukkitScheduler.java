@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's scheduler: every task, asynchronous ones too, runs on the host's thread as it passes ticks.
+// Stand-in for Bukkit's scheduler: every task runs on the host's thread as it passes ticks.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
