@@ -12,7 +12,7 @@ public class API {
 		return texto;
 	}
 
-	public static void venderAPI(Player jogador, Boolean msg, String rank, Boolean chekra, HashMap<ItemStack, Integer> itens, Boolean sellAll) {
-		Main.getInstace().vender(jogador, msg, rank, chekra, itens, sellAll);
+	public static void venderAPI(Player jogador, Boolean msg, String rank, Boolean checarDelay, HashMap<ItemStack, Integer> itens, Boolean sellAll) {
+		Main.getInstace().vender(jogador, msg, rank, checarDelay, itens, sellAll);
 	}
 }

@@ -86,8 +86,8 @@ public class Main extends JavaPlugin implements Listener {
         }
 
     }
-	void vender(final Player jogador,Boolean msg,String rank,final Boolean chekra,final HashMap<ItemStack, Integer> itenskk,Boolean sellAll) {
-		if(chekra) if(!sellAll) {
+	void vender(final Player jogador,Boolean msg,String rank,final Boolean checarDelay,final HashMap<ItemStack, Integer> itenskk,Boolean sellAll) {
+		if(checarDelay) if(!sellAll) {
 			if(!jogador.hasPermission(API.decode("")) && getConfig().getBoolean(API.decode(""))) {
 				if(System.currentTimeMillis() - sellDelay.getOrDefault(jogador.getName(), 0l) < 1000 * getConfig().getInt(API.decode("")) )  {
 					sendActionBar(jogador, prefix+getMessage(API.decode("")).replaceAll(API.decode(""), String.valueOf(getConfig().getInt(API.decode("")))));
@@ -105,7 +105,7 @@ public class Main extends JavaPlugin implements Listener {
 			}
 		}
 		
-		Double valor = 0.0;	Integer itens = 0; Integer rase = 0;
+		Double valor = 0.0;	Integer itens = 0; Integer ranksSemPermissao = 0;
 
 		boolean venderpriori = false;
 		boolean achouRank = false;
@@ -136,7 +136,7 @@ public class Main extends JavaPlugin implements Listener {
 		if(!venderpriori) {
 			for(Map.Entry<String,HashMap<ItemStack,Double>> rank2:venda.entrySet()){
 				if(!jogador.hasPermission(API.decode("")+rank2.getKey())) {
-					rase++;
+					ranksSemPermissao++;
 					continue;
 				}
 				if(rank == null) {
@@ -178,7 +178,7 @@ public class Main extends JavaPlugin implements Listener {
 		}
 
 		if(msg) 
-			if(rase == venda.size()) {
+			if(ranksSemPermissao == venda.size()) {
 				sendActionBar(jogador,getMessage(API.decode("")));
 				return;
 			}
