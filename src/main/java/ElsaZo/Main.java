@@ -246,43 +246,43 @@ public class Main extends JavaPlugin implements Listener {
 	private void loadVendas() {
 		System.out.println(API.decode(""));
 		venda.clear();
-		for(String regiao : getConfig().getConfigurationSection(API.decode("")).getKeys(false)) {
-			HashMap<ItemStack,Double> dd = new HashMap<>();
+		for(String rank : getConfig().getConfigurationSection(API.decode("")).getKeys(false)) {
+			HashMap<ItemStack,Double> precos = new HashMap<>();
 			
-			System.out.println(regiao+API.decode(""));
+			System.out.println(rank+API.decode(""));
 			
 			try {
-				for(String a : getConfig().getStringList(API.decode("")+regiao)) {
-					dd.put(makeItem(a.split(API.decode(""))[0]),
-							Double.parseDouble(a.split(API.decode(""))[1]));
-					System.out.println(API.decode("")+makeItem(a.split(API.decode(""))[0]).getType().name()+API.decode("")+
-					Double.parseDouble(a.split(API.decode(""))[1]));
+				for(String item : getConfig().getStringList(API.decode("")+rank)) {
+					precos.put(makeItem(item.split(API.decode(""))[0]),
+							Double.parseDouble(item.split(API.decode(""))[1]));
+					System.out.println(API.decode("")+makeItem(item.split(API.decode(""))[0]).getType().name()+API.decode("")+
+					Double.parseDouble(item.split(API.decode(""))[1]));
 				}
 			}catch (Exception e) {
-				System.out.println(API.decode("")+regiao);
+				System.out.println(API.decode("")+rank);
 				System.out.println(e.getMessage());
 				continue;
 			}
 			
-			venda.put(regiao,dd);
+			venda.put(rank,precos);
 		}	
 		
 		System.out.println(API.decode(""));
 	}
 	
 	private static ItemStack makeItem(String material) {
-		int enc =0;
+		int dano =0;
 		if(material.contains(API.decode(""))) { String[] split = material.split(API.decode("")); 
 			material = split[0]; 
-			enc = Integer.parseInt(split[1]); 
+			dano = Integer.parseInt(split[1]); 
 		}
 		 Material mat = Material.matchMaterial(material);
-		 ItemStack E = null;
+		 ItemStack item = null;
 		try {
-			E = new ItemStack(mat, 1, (short)enc);
-		}catch (Exception e) { E = new ItemStack(Material.BEDROCK); System.out.println(API.decode("")+material);System.out.println(API.decode("")); }
+			item = new ItemStack(mat, 1, (short)dano);
+		}catch (Exception e) { item = new ItemStack(Material.BEDROCK); System.out.println(API.decode("")+material);System.out.println(API.decode("")); }
 
-		return E;
+		return item;
 	}
 	private Economy money() {
 		return this.economy;
@@ -645,15 +645,15 @@ public class Main extends JavaPlugin implements Listener {
 	
 	
 	private ItemStack makeItem(String material, String nome, List<String> lores, Boolean brilho) {
-		int enc =0;
-		if(material.contains(API.decode(""))) { String[] split =material.split(API.decode("")); material = split[0]; enc = Integer.parseInt(split[1]); 
+		int dano =0;
+		if(material.contains(API.decode(""))) { String[] split =material.split(API.decode("")); material = split[0]; dano = Integer.parseInt(split[1]); 
 		}
 		Material m = Material.matchMaterial(material);
-		ItemStack E = null;
+		ItemStack item = null;
 		try {
-			E = new ItemStack(m, 1, (short)enc);
+			item = new ItemStack(m, 1, (short)dano);
 		
-			ItemMeta meta = E.getItemMeta();
+			ItemMeta meta = item.getItemMeta();
 			if(brilho) {
 				meta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
 				meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
@@ -665,10 +665,10 @@ public class Main extends JavaPlugin implements Listener {
 			meta.setLore(lores);
 			
 			
-			E.setItemMeta(meta); 
-		}catch (Exception e) { E = new ItemStack(Material.BEDROCK); }
+			item.setItemMeta(meta); 
+		}catch (Exception e) { item = new ItemStack(Material.BEDROCK); }
 
-		return E;
+		return item;
 	}
 	
 	public static boolean isInventoryFull(Player p) {
