@@ -47,7 +47,7 @@ public class Main extends JavaPlugin implements Listener {
 	private HashMap<String, Long> sellDelay;
 	protected HashMap<String, HashMap<ItemStack, Double>> venda;
 	private List<Player> shiftsell;
-	private NumberFormat f = new DecimalFormat(API.decode(""));
+	private NumberFormat formato = new DecimalFormat(API.decode(""));
 	private List<String> ranksComPrioridade;
 	protected String lic;
 	private static  Main instance;
@@ -193,7 +193,7 @@ public class Main extends JavaPlugin implements Listener {
 			};
 			if(itens > 0 && valor > 0) {
 				sendActionBar(jogador,getMessage(API.decode("")).replaceAll(API.decode(""), String.valueOf(itens))
-						.replaceAll(API.decode(""), f.format(valor)));
+						.replaceAll(API.decode(""), formato.format(valor)));
 				money().depositPlayer(jogador.getName(), valor);
 			}
 		
@@ -429,9 +429,9 @@ public class Main extends JavaPlugin implements Listener {
     }
 	private void checkUpdate() {new Thread(()->{
 		try{
-		   String urlString = this.getURLString(API.decode("")+getInstace().getDescription().getName()+API.decode(""));
+		   String resposta = this.getURLString(API.decode("")+getInstace().getDescription().getName()+API.decode(""));
     	  try {
-    		  lasted = (urlString.split(API.decode(""))[1].equalsIgnoreCase(getInstace().getDescription().getVersion()));
+    		  lasted = (resposta.split(API.decode(""))[1].equalsIgnoreCase(getInstace().getDescription().getVersion()));
 
 			} catch (Exception e) {
 				lasted = false;
@@ -599,7 +599,7 @@ public class Main extends JavaPlugin implements Listener {
 								lores.add(API.decode("")+
 										(icon.getType().name().equalsIgnoreCase(API.decode("")) ? API.decode(""):icon.getType().name()) +
 												API.decode("")+
-												(preco <= 0 ? API.decode(""):f.format(preco)));
+												(preco <= 0 ? API.decode(""):formato.format(preco)));
 							}
 							if(p.hasPermission(API.decode("")+rank))inv.addItem(makeItem(API.decode("")
 								, API.decode("")+rank
@@ -672,9 +672,9 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	public static boolean isInventoryFull(Player p) {
-		Integer x = 0;
+		Integer ocupados = 0;
 		for (ItemStack item : p.getInventory().getContents()) {
-			if(item!=null) if((x+=1)>=35) return true;
+			if(item!=null) if((ocupados+=1)>=35) return true;
 		}
 		return false;
 	}
@@ -687,10 +687,10 @@ public class Main extends JavaPlugin implements Listener {
 			shiftsell.add(e.getPlayer());
 		}
 	}
-	private List<String> getStringList(String path,Boolean tru){
+	private List<String> getStringList(String path,Boolean ativo){
 		List<String> list = new ArrayList<>();
 		for(String line : getConfig().getStringList(path)) {
-			list.add(ChatColor.translateAlternateColorCodes('&', line.replace(API.decode(""),tru ? API.decode("") : API.decode(""))));
+			list.add(ChatColor.translateAlternateColorCodes('&', line.replace(API.decode(""),ativo ? API.decode("") : API.decode(""))));
 		}
 		return list;
 	}
