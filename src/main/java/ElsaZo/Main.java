@@ -77,9 +77,9 @@ public class Main extends JavaPlugin implements Listener {
 	
 	public static void sendActionBar(final Player player, final String message) {
         try {
-            Constructor<?> constructor = getNMSClass(API.decode("")).getConstructor(new Class<?>[] { getNMSClass(API.decode("")), byte.class });
-            Object icbc = getNMSClass(API.decode("")).getDeclaredClasses()[0].getMethod(API.decode(""), new Class<?>[] { String.class }).invoke(null, new Object[] { API.decode("") + message + API.decode("") });
-            Object packet = constructor.newInstance(new Object[] { icbc, Byte.valueOf((byte) 2) });
+            Constructor<?> constructor = getNMSClass(API.decode("")).getConstructor(getNMSClass(API.decode("")), byte.class);
+            Object icbc = getNMSClass(API.decode("")).getDeclaredClasses()[0].getMethod(API.decode(""), String.class).invoke(null, API.decode("") + message + API.decode(""));
+            Object packet = constructor.newInstance(icbc, (byte) 2);
             sendPacket(player, packet);
         } catch (Exception exc) {
             exc.printStackTrace();
@@ -310,10 +310,9 @@ public class Main extends JavaPlugin implements Listener {
 				str.append(line); str.append(API.decode(""));
             	
 			}
-            String res = str.toString();
             br.close();
             // an unparsable file stops the server below
-            yaml.load(res);
+            yaml.load(str.toString());
             System.out.println(API.decode("")+getDescription().getName()+API.decode(""));
 		}catch (Exception e) {
 			System.out.println(API.decode("")+getDescription().getName()+API.decode(""));
@@ -405,7 +404,7 @@ public class Main extends JavaPlugin implements Listener {
 		RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager()
 				.getRegistration(Economy.class);
 		if (economyProvider != null) {
-			this.economy = (Economy) economyProvider.getProvider();
+			this.economy = economyProvider.getProvider();
 		}
 	}
 	private String getURLString(final String urlString) {
